@@ -6,6 +6,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -48,7 +49,7 @@ public class Start {
         String shown = screen(screen);
         System.out.println(shown);
         String actions = System.getProperty("actions", "");
-        for (String line : actions.isEmpty() ? new String[0] : Files.readAllLines(Path.of(actions)).toArray(new String[0])) {
+        for (String line : actions.isEmpty() ? List.<String>of() : Files.readAllLines(Path.of(actions))) {
             String[] words = line.trim().split("\\s+");
             if (words[0].equals("accel")) {
                 accel(Long.parseLong(words[1]), Float.parseFloat(words[2]), Float.parseFloat(words[3]), Float.parseFloat(words[4]));
@@ -57,8 +58,9 @@ public class Start {
             } else if (!line.isBlank()) {
                 throw new IllegalArgumentException("unknown action: " + line);
             }
-            if (!screen(screen).equals(shown)) {
-                shown = screen(screen);
+            String now = screen(screen);
+            if (!now.equals(shown)) {
+                shown = now;
                 System.out.println("after " + line + ":\n" + shown);
             }
         }

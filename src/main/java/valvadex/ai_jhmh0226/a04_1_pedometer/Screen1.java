@@ -418,8 +418,8 @@ public class Screen1 extends Form implements Runnable {
      * Records the screen's setup. In the REPL every step is applied at once; otherwise each step
      * is queued on the lists that $define() later replays.
      */
-    public final void run(CallContext $ctx) throws Throwable {
-        Consumer $result = $ctx.consumer;
+    public final void run(CallContext ctx) throws Throwable {
+        Consumer result = ctx.consumer;
         // The runtime module runs first so that its globals, including the REPL flag tested below,
         // are set before use.
         Object runtimeModule = require.find("com.google.youngandroid.runtime");
@@ -459,7 +459,7 @@ public class Screen1 extends Form implements Runnable {
             runtime.setAndCoerceProperty$Ex(Screen1Symbol, showListsAsJsonProperty, Boolean.TRUE, booleanType);
             runtime.setAndCoerceProperty$Ex(Screen1Symbol, sizingProperty, "Responsive", textType);
             // Only the last setter's result is written to the result consumer.
-            Values.writeValues(runtime.setAndCoerceProperty$Ex(Screen1Symbol, titleProperty, "Screen1", textType), $result);
+            Values.writeValues(runtime.setAndCoerceProperty$Ex(Screen1Symbol, titleProperty, "Screen1", textType), result);
         } else {
             // Outside the REPL, the screen properties go into a promise that $define() forces
             // before any component exists.
@@ -484,25 +484,25 @@ public class Screen1 extends Form implements Runnable {
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             // The REPL path uses the AddThunk setter and the queued path uses the InitThunk
             // setter. Both set the same properties, so a change must go into both.
-            Values.writeValues(runtime.addComponentWithinRepl(Screen1Symbol, imageClass, image1Symbol, image1AddThunk), $result);
+            Values.writeValues(runtime.addComponentWithinRepl(Screen1Symbol, imageClass, image1Symbol, image1AddThunk), result);
         } else {
             addToComponents(Screen1Symbol, imageClass2, image1Symbol, image1InitThunk);
         }
         lblWalk = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(Screen1Symbol, labelClass, lblWalkSymbol, lblWalkAddThunk), $result);
+            Values.writeValues(runtime.addComponentWithinRepl(Screen1Symbol, labelClass, lblWalkSymbol, lblWalkAddThunk), result);
         } else {
             addToComponents(Screen1Symbol, labelClass3, lblWalkSymbol, lblWalkInitThunk);
         }
         lblDist = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(Screen1Symbol, labelClass2, lblDistSymbol, lblDistAddThunk), $result);
+            Values.writeValues(runtime.addComponentWithinRepl(Screen1Symbol, labelClass2, lblDistSymbol, lblDistAddThunk), result);
         } else {
             addToComponents(Screen1Symbol, labelClass4, lblDistSymbol, lblDistInitThunk);
         }
         lblCal = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(Screen1Symbol, labelClass5, lblCalSymbol, lblCalAddThunk), $result);
+            Values.writeValues(runtime.addComponentWithinRepl(Screen1Symbol, labelClass5, lblCalSymbol, lblCalAddThunk), result);
         } else {
             addToComponents(Screen1Symbol, labelClass6, lblCalSymbol, lblCalInitThunk);
         }
@@ -510,7 +510,7 @@ public class Screen1 extends Form implements Runnable {
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             // Passing Boolean.FALSE as the init thunk means there are no properties to set;
             // $define() skips it.
-            Values.writeValues(runtime.addComponentWithinRepl(Screen1Symbol, arrangementClass, horizontalArrangement1Symbol, Boolean.FALSE), $result);
+            Values.writeValues(runtime.addComponentWithinRepl(Screen1Symbol, arrangementClass, horizontalArrangement1Symbol, Boolean.FALSE), result);
         } else {
             addToComponents(Screen1Symbol, arrangementClass2, horizontalArrangement1Symbol, Boolean.FALSE);
         }
@@ -518,7 +518,7 @@ public class Screen1 extends Form implements Runnable {
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             // Both buttons name HorizontalArrangement1 as their container, so the arrangement must
             // be queued before them.
-            Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, buttonClass, btnResetSymbol, btnResetAddThunk), $result);
+            Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, buttonClass, btnResetSymbol, btnResetAddThunk), result);
         } else {
             addToComponents(horizontalArrangement1Symbol, buttonClass4, btnResetSymbol, btnResetInitThunk);
         }
@@ -535,7 +535,7 @@ public class Screen1 extends Form implements Runnable {
         }
         btnQuit = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, buttonClass2, btnQuitSymbol, btnQuitAddThunk), $result);
+            Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, buttonClass2, btnQuitSymbol, btnQuitAddThunk), result);
         } else {
             addToComponents(horizontalArrangement1Symbol, buttonClass3, btnQuitSymbol, btnQuitInitThunk);
         }
@@ -552,7 +552,7 @@ public class Screen1 extends Form implements Runnable {
         }
         Pedometer1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(Screen1Symbol, pedometerClass, pedometer1Symbol, Boolean.FALSE), $result);
+            Values.writeValues(runtime.addComponentWithinRepl(Screen1Symbol, pedometerClass, pedometer1Symbol, Boolean.FALSE), result);
         } else {
             addToComponents(Screen1Symbol, pedometerClass2, pedometer1Symbol, Boolean.FALSE);
         }
@@ -761,20 +761,11 @@ public class Screen1 extends Form implements Runnable {
     }
 
     /**
-     * Returns the bound value, or default$Mnvalue when the environment is null or the name is
+     * Returns the bound value, or defaultValue when the environment is null or the name is
      * unbound.
      */
-    public Object lookupInFormEnvironment(final Symbol name, final Object default$Mnvalue) {
-        int i;
-        if (form$Mnenvironment == null) {
-            i = 1;
-        } else {
-            i = 0;
-        }
-        i++;
-        // true only when the form environment exists
-        boolean x = (i & 1) != 0;
-        return (x ? form$Mnenvironment.isBound(name) : x) ? form$Mnenvironment.get(name) : default$Mnvalue;
+    public Object lookupInFormEnvironment(final Symbol name, final Object defaultValue) {
+        return form$Mnenvironment != null && form$Mnenvironment.isBound(name) ? form$Mnenvironment.get(name) : defaultValue;
     }
 
     /**
@@ -800,15 +791,15 @@ public class Screen1 extends Form implements Runnable {
      * $define() reads each entry back as container, type, name and init thunk (car, cadr, caddr,
      * cadddr). Entries are stored newest first.
      */
-    public void addToComponents(final Object container$Mnname, final Object component$Mntype, final Object component$Mnname, final Object init$Mnthunk) {
-        this.components$Mnto$Mncreate = lists.cons(LList.list4(container$Mnname, component$Mntype, component$Mnname, init$Mnthunk), this.components$Mnto$Mncreate);
+    public void addToComponents(final Object containerName, final Object componentType, final Object componentName, final Object initThunk) {
+        this.components$Mnto$Mncreate = lists.cons(LList.list4(containerName, componentType, componentName, initThunk), this.components$Mnto$Mncreate);
     }
 
     /**
      * Each entry is (name thunk). $define() calls the thunk to produce the variable's value.
      */
-    public void addToGlobalVars(final Object var, final Object val$Mnthunk) {
-        this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(var, val$Mnthunk), this.global$Mnvars$Mnto$Mncreate);
+    public void addToGlobalVars(final Object var, final Object valThunk) {
+        this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(var, valThunk), this.global$Mnvars$Mnto$Mncreate);
     }
 
     /**
@@ -931,14 +922,13 @@ public class Screen1 extends Form implements Runnable {
             // Components placed directly on the screen look up Screen1 as their container, so the
             // form must be bound before the creation loop.
             addToFormEnvironment(Screen1Symbol, this);
-            LList events = events$Mnto$Mnregister;
             Pair eventPair;
-            for (Object rest = events; rest != LList.Empty; rest = eventPair.getCdr()) {
+            for (Object rest = events$Mnto$Mnregister; rest != LList.Empty; rest = eventPair.getCdr()) {
                 eventPair = (Pair) rest;
-                Object event$Mninfo = eventPair.getCar();
-                Object componentName = lists.car.apply1(event$Mninfo);
+                Object eventInfo = eventPair.getCar();
+                Object componentName = lists.car.apply1(eventInfo);
                 String componentNameString = componentName == null ? null : componentName.toString();
-                Object eventName = lists.cdr.apply1(event$Mninfo);
+                Object eventName = lists.cdr.apply1(eventInfo);
                 EventDispatcher.registerEventForDelegation(this, componentNameString, eventName == null ? null : eventName.toString());
             }
             try {
@@ -953,58 +943,52 @@ public class Screen1 extends Form implements Runnable {
                     thunkPair = (Pair) rest;
                     misc.force(thunkPair.getCar());
                 }
-                LList component$Mndescriptors = components;
                 // create each component inside its container
                 Pair createPair;
-                for (Object rest = component$Mndescriptors; rest != LList.Empty; rest = createPair.getCdr()) {
+                for (Object rest = components; rest != LList.Empty; rest = createPair.getCdr()) {
                     createPair = (Pair) rest;
-                    Object component$Mninfo = createPair.getCar();
-                    Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-                    lists.cadddr.apply1(component$Mninfo);
-                    Object component$Mntype = lists.cadr.apply1(component$Mninfo);
+                    Object componentInfo = createPair.getCar();
+                    Object componentName = lists.caddr.apply1(componentInfo);
+                    Object componentType = lists.cadr.apply1(componentInfo);
                     // The container name must be a Symbol, otherwise the cast throws
                     // ClassCastException.
-                    Object component$Mncontainer = lookupInFormEnvironment((Symbol) lists.car.apply1(component$Mninfo));
+                    Object componentContainer = lookupInFormEnvironment((Symbol) lists.car.apply1(componentInfo));
                     // Each component is constructed with its container as the only argument.
-                    Object component$Mnobject = Invoke.make.apply2(component$Mntype, component$Mncontainer);
+                    Object componentObject = Invoke.make.apply2(componentType, componentContainer);
                     // Stores the component in the public field of the same name; renaming that
                     // field breaks this reflective set.
-                    SlotSet.set$Mnfield$Ex.apply3(this, component$Mnname, component$Mnobject);
-                    addToFormEnvironment((Symbol) component$Mnname, component$Mnobject);
+                    SlotSet.set$Mnfield$Ex.apply3(this, componentName, componentObject);
+                    addToFormEnvironment((Symbol) componentName, componentObject);
                 }
                 // Globals are created after all components exist but before any property setter
                 // runs.
-                LList var$Mnval$Mnpairs = lists.reverse(global$Mnvars$Mnto$Mncreate);
                 Pair varPair;
-                for (Object rest = var$Mnval$Mnpairs; rest != LList.Empty; rest = varPair.getCdr()) {
+                for (Object rest = lists.reverse(global$Mnvars$Mnto$Mncreate); rest != LList.Empty; rest = varPair.getCdr()) {
                     varPair = (Pair) rest;
-                    Object var$Mnval = varPair.getCar();
-                    Object var = lists.car.apply1(var$Mnval);
-                    Object val$Mnthunk = lists.cadr.apply1(var$Mnval);
-                    addToGlobalVarEnvironment((Symbol) var, Scheme.applyToArgs.apply1(val$Mnthunk));
+                    Object varVal = varPair.getCar();
+                    Object var = lists.car.apply1(varVal);
+                    Object valThunk = lists.cadr.apply1(varVal);
+                    addToGlobalVarEnvironment((Symbol) var, Scheme.applyToArgs.apply1(valThunk));
                 }
-                component$Mndescriptors = components;
                 // run the property setters of each component
                 Pair initPair;
-                for (Object rest = component$Mndescriptors; rest != LList.Empty; rest = initPair.getCdr()) {
+                for (Object rest = components; rest != LList.Empty; rest = initPair.getCdr()) {
                     initPair = (Pair) rest;
-                    Object component$Mninfo = initPair.getCar();
-                    lists.caddr.apply1(component$Mninfo);
-                    Object init$Mnthunk = lists.cadddr.apply1(component$Mninfo);
+                    Object componentInfo = initPair.getCar();
+                    Object initThunk = lists.cadddr.apply1(componentInfo);
                     // FALSE marks a component with no properties to set.
-                    if (init$Mnthunk != Boolean.FALSE) {
-                        Scheme.applyToArgs.apply1(init$Mnthunk);
+                    if (initThunk != Boolean.FALSE) {
+                        Scheme.applyToArgs.apply1(initThunk);
                     }
                 }
                 Pair initializePair;
                 // Initialize is called only after every component has its properties set, in
                 // declaration order.
-                for (Object rest = component$Mndescriptors; rest != LList.Empty; rest = initializePair.getCdr()) {
+                for (Object rest = components; rest != LList.Empty; rest = initializePair.getCdr()) {
                     initializePair = (Pair) rest;
-                    Object component$Mninfo = initializePair.getCar();
-                    Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-                    lists.cadddr.apply1(component$Mninfo);
-                    callInitialize(SlotGet.field.apply2(this, component$Mnname));
+                    Object componentInfo = initializePair.getCar();
+                    Object componentName = lists.caddr.apply1(componentInfo);
+                    callInitialize(SlotGet.field.apply2(this, componentName));
                 }
             } catch (YailRuntimeError exception) {
                 processException(exception);

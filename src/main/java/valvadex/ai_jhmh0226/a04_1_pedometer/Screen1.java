@@ -37,7 +37,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -683,9 +682,6 @@ public class Screen1 extends Form implements Runnable {
         Object walkSteps = runtime.sanitizeComponentData($walkSteps);
         Object distance = runtime.sanitizeComponentData($distance);
         runtime.setThisForm();
-        SimpleSymbol walkLabel = lblWalkSymbol;
-        SimpleSymbol walkTextProperty = textProperty;
-        ModuleMethod walkJoin = strings.string$Mnappend;
         // A Package value marks an unbound event parameter
         if (walkSteps instanceof Package) {
             walkSteps = runtime.signalRuntimeError(strings.stringAppend("The variable ",
@@ -693,8 +689,8 @@ public class Screen1 extends Form implements Runnable {
                     "Unbound Variable");
         }
         // The label text is a prefix, the step count and a suffix, joined as text.
-        runtime.setAndCoerceProperty$Ex(walkLabel, walkTextProperty,
-                runtime.callYailPrimitive(walkJoin, LList.list3("\uac78\uc74c \uc218 :", walkSteps, " \uac78\uc74c"),
+        runtime.setAndCoerceProperty$Ex(lblWalkSymbol, textProperty,
+                runtime.callYailPrimitive(strings.string$Mnappend, LList.list3("\uac78\uc74c \uc218 :", walkSteps, " \uac78\uc74c"),
                 lblWalkJoinTypes, "join"), textType);
         // The distance is shown with one decimal place. The unbound check inside this call does
         // not store its result back into distance.
@@ -706,14 +702,6 @@ public class Screen1 extends Form implements Runnable {
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                 runtime.getDisplayRepresentation(distanceVariable), " is not bound in the current context"), "Unbound Variable")
                 : distance, decimalPlaces), distFormatTypes, "format as decimal"), " m"), lblDistJoinTypes, "join"), textType);
-        SimpleSymbol calLabel = lblCalSymbol;
-        SimpleSymbol calTextProperty = textProperty;
-        ModuleMethod calJoin = strings.string$Mnappend;
-        ModuleMethod formatDecimal = runtime.format$Mnas$Mndecimal;
-        MultiplyOp multiply = MultiplyOp.$St;
-        DFloNum factor = calorieFactor;
-        IntNum weight = weightFactor;
-        ModuleMethod divide = runtime.yail$Mndivide;
         // Repeated here because the inline check above did not replace distance.
         if (distance instanceof Package) {
             distance = runtime.signalRuntimeError(strings.stringAppend("The variable ",
@@ -721,13 +709,13 @@ public class Screen1 extends Form implements Runnable {
                     "Unbound Variable");
         }
         // calories = 4.0877 * 80 * (distance / 5000)
-        return runtime.setAndCoerceProperty$Ex(calLabel, calTextProperty,
-                runtime.callYailPrimitive(calJoin,
+        return runtime.setAndCoerceProperty$Ex(lblCalSymbol, textProperty,
+                runtime.callYailPrimitive(strings.string$Mnappend,
                 LList.list3("\uce7c\ub85c\ub9ac :",
-                runtime.callYailPrimitive(formatDecimal,
-                LList.list2(runtime.callYailPrimitive(multiply,
-                LList.list3(factor, weight,
-                runtime.callYailPrimitive(divide, LList.list2(distance, distanceDivisor), divideTypes, "yail-divide")), multiplyTypes, "*"),
+                runtime.callYailPrimitive(runtime.format$Mnas$Mndecimal,
+                LList.list2(runtime.callYailPrimitive(MultiplyOp.$St,
+                LList.list3(calorieFactor, weightFactor,
+                runtime.callYailPrimitive(runtime.yail$Mndivide, LList.list2(distance, distanceDivisor), divideTypes, "yail-divide")), multiplyTypes, "*"),
                 decimalPlaces), calFormatTypes, "format as decimal"), "cal"), lblCalJoinTypes, "join"), textType);
     }
 
@@ -1003,8 +991,6 @@ public class Screen1 extends Form implements Runnable {
      */
     public static SimpleSymbol symbolAppend(final Object[] symbols) throws Throwable {
         LList symbolList = LList.makeList(symbols, 0);
-        Procedure apply = Scheme.apply;
-        ModuleMethod append = strings.string$Mnappend;
         LList names = LList.Empty;
         Object rest = symbolList;
         while (rest != LList.Empty) {
@@ -1014,7 +1000,7 @@ public class Screen1 extends Form implements Runnable {
             // the input order.
             names = Pair.make(misc.symbol$To$String((Symbol) pair.getCar()), names);
         }
-        Object joined = apply.apply2(append, LList.reverseInPlace(names));
+        Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
         return misc.string$To$Symbol((CharSequence) joined);
     }
 

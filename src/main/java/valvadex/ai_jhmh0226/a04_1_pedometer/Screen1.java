@@ -109,18 +109,18 @@ public class Screen1 extends Form implements Runnable {
     static final SimpleSymbol distanceVariable;
     static final PairWithPosition lblWalkJoinTypes;
     static final SimpleSymbol walkStepsVariable;
-    static final FString pedometerClass2;
-    static final FString pedometerClass;
+    static final FString pedometer1Class;
+    static final FString pedometer1ReplClass;
     static final SimpleSymbol btnQuitClickSymbol;
-    static final FString buttonClass3;
+    static final FString btnQuitClass;
     static final IntNum btnQuitWidth;
     static final IntNum btnQuitTextColor;
     static final IntNum btnQuitBackgroundColor;
     static final SimpleSymbol btnQuitSymbol;
-    static final FString buttonClass2;
+    static final FString btnQuitReplClass;
     static final SimpleSymbol clickSymbol;
     static final SimpleSymbol btnResetClickSymbol;
-    static final FString buttonClass4;
+    static final FString btnResetClass;
     static final IntNum btnResetWidth;
     static final SimpleSymbol widthProperty;
     static final IntNum btnResetTextColor;
@@ -128,24 +128,24 @@ public class Screen1 extends Form implements Runnable {
     static final IntNum btnResetBackgroundColor;
     static final SimpleSymbol backgroundColorProperty;
     static final SimpleSymbol btnResetSymbol;
-    static final FString buttonClass;
-    static final FString arrangementClass2;
+    static final FString btnResetReplClass;
+    static final FString horizontalArrangement1Class;
     static final SimpleSymbol horizontalArrangement1Symbol;
-    static final FString arrangementClass;
-    static final FString labelClass6;
+    static final FString horizontalArrangement1ReplClass;
+    static final FString lblCalClass;
     static final SimpleSymbol lblCalSymbol;
-    static final FString labelClass5;
-    static final FString labelClass4;
+    static final FString lblCalReplClass;
+    static final FString lblDistClass;
     static final SimpleSymbol lblDistSymbol;
-    static final FString labelClass2;
-    static final FString labelClass3;
+    static final FString lblDistReplClass;
+    static final FString lblWalkClass;
     static final SimpleSymbol textProperty;
     static final SimpleSymbol lblWalkSymbol;
-    static final FString labelClass;
-    static final FString imageClass2;
+    static final FString lblWalkReplClass;
+    static final FString image1Class;
     static final SimpleSymbol pictureProperty;
     static final SimpleSymbol image1Symbol;
-    static final FString imageClass;
+    static final FString image1ReplClass;
     static final SimpleSymbol initializeSymbol;
     static final SimpleSymbol screen1InitializeSymbol;
     static final SimpleSymbol startSymbol;
@@ -292,10 +292,10 @@ public class Screen1 extends Form implements Runnable {
                     "/tmp/1617018702766_0.0815712298508462-0/youngandroidproject/../src/valvadex/ai_sampleuser/a04_1_pedometer/Screen1.yail",
                     364715);
             walkStepsVariable = (SimpleSymbol) new SimpleSymbol("$walkSteps").readResolve();
-            pedometerClass2 = new FString("com.google.appinventor.components.runtime.Pedometer");
-            pedometerClass = new FString("com.google.appinventor.components.runtime.Pedometer");
+            pedometer1Class = new FString("com.google.appinventor.components.runtime.Pedometer");
+            pedometer1ReplClass = new FString("com.google.appinventor.components.runtime.Pedometer");
             btnQuitClickSymbol = (SimpleSymbol) new SimpleSymbol("btnQuit$Click").readResolve();
-            buttonClass3 = new FString("com.google.appinventor.components.runtime.Button");
+            btnQuitClass = new FString("com.google.appinventor.components.runtime.Button");
             btnQuitWidth = IntNum.make(-1030);
             // The high word stays zero, so the two-word number is positive: a low word of -1
             // yields 2^32 - 1 = 4294967295, not -1.
@@ -308,10 +308,10 @@ public class Screen1 extends Form implements Runnable {
             quitBackgroundWords[0] = -16776961;
             btnQuitBackgroundColor = IntNum.make(quitBackgroundWords);
             btnQuitSymbol = (SimpleSymbol) new SimpleSymbol("btnQuit").readResolve();
-            buttonClass2 = new FString("com.google.appinventor.components.runtime.Button");
+            btnQuitReplClass = new FString("com.google.appinventor.components.runtime.Button");
             clickSymbol = (SimpleSymbol) new SimpleSymbol("Click").readResolve();
             btnResetClickSymbol = (SimpleSymbol) new SimpleSymbol("btnRESET$Click").readResolve();
-            buttonClass4 = new FString("com.google.appinventor.components.runtime.Button");
+            btnResetClass = new FString("com.google.appinventor.components.runtime.Button");
             btnResetWidth = IntNum.make(-1030);
             widthProperty = (SimpleSymbol) new SimpleSymbol("Width").readResolve();
             int[] resetTextColorWords = new int[2];
@@ -323,24 +323,24 @@ public class Screen1 extends Form implements Runnable {
             btnResetBackgroundColor = IntNum.make(resetBackgroundWords);
             backgroundColorProperty = (SimpleSymbol) new SimpleSymbol("BackgroundColor").readResolve();
             btnResetSymbol = (SimpleSymbol) new SimpleSymbol("btnRESET").readResolve();
-            buttonClass = new FString("com.google.appinventor.components.runtime.Button");
-            arrangementClass2 = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
+            btnResetReplClass = new FString("com.google.appinventor.components.runtime.Button");
+            horizontalArrangement1Class = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
             horizontalArrangement1Symbol = (SimpleSymbol) new SimpleSymbol("HorizontalArrangement1").readResolve();
-            arrangementClass = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
-            labelClass6 = new FString("com.google.appinventor.components.runtime.Label");
+            horizontalArrangement1ReplClass = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
+            lblCalClass = new FString("com.google.appinventor.components.runtime.Label");
             lblCalSymbol = (SimpleSymbol) new SimpleSymbol("lblCal").readResolve();
-            labelClass5 = new FString("com.google.appinventor.components.runtime.Label");
-            labelClass4 = new FString("com.google.appinventor.components.runtime.Label");
+            lblCalReplClass = new FString("com.google.appinventor.components.runtime.Label");
+            lblDistClass = new FString("com.google.appinventor.components.runtime.Label");
             lblDistSymbol = (SimpleSymbol) new SimpleSymbol("lblDist").readResolve();
-            labelClass2 = new FString("com.google.appinventor.components.runtime.Label");
-            labelClass3 = new FString("com.google.appinventor.components.runtime.Label");
+            lblDistReplClass = new FString("com.google.appinventor.components.runtime.Label");
+            lblWalkClass = new FString("com.google.appinventor.components.runtime.Label");
             textProperty = (SimpleSymbol) new SimpleSymbol("Text").readResolve();
             lblWalkSymbol = (SimpleSymbol) new SimpleSymbol("lblWalk").readResolve();
-            labelClass = new FString("com.google.appinventor.components.runtime.Label");
-            imageClass2 = new FString("com.google.appinventor.components.runtime.Image");
+            lblWalkReplClass = new FString("com.google.appinventor.components.runtime.Label");
+            image1Class = new FString("com.google.appinventor.components.runtime.Image");
             pictureProperty = (SimpleSymbol) new SimpleSymbol("Picture").readResolve();
             image1Symbol = (SimpleSymbol) new SimpleSymbol("Image1").readResolve();
-            imageClass = new FString("com.google.appinventor.components.runtime.Image");
+            image1ReplClass = new FString("com.google.appinventor.components.runtime.Image");
             initializeSymbol = (SimpleSymbol) new SimpleSymbol("Initialize").readResolve();
             screen1InitializeSymbol = (SimpleSymbol) new SimpleSymbol("Screen1$Initialize").readResolve();
             startSymbol = (SimpleSymbol) new SimpleSymbol("Start").readResolve();
@@ -483,43 +483,43 @@ public class Screen1 extends Form implements Runnable {
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             // The REPL path uses the AddThunk setter and the queued path uses the InitThunk
             // setter. Both set the same properties, so a change must go into both.
-            Values.writeValues(runtime.addComponentWithinRepl(Screen1Symbol, imageClass, image1Symbol, image1AddThunk), result);
+            Values.writeValues(runtime.addComponentWithinRepl(Screen1Symbol, image1ReplClass, image1Symbol, image1AddThunk), result);
         } else {
-            addToComponents(Screen1Symbol, imageClass2, image1Symbol, image1InitThunk);
+            addToComponents(Screen1Symbol, image1Class, image1Symbol, image1InitThunk);
         }
         lblWalk = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(Screen1Symbol, labelClass, lblWalkSymbol, lblWalkAddThunk), result);
+            Values.writeValues(runtime.addComponentWithinRepl(Screen1Symbol, lblWalkReplClass, lblWalkSymbol, lblWalkAddThunk), result);
         } else {
-            addToComponents(Screen1Symbol, labelClass3, lblWalkSymbol, lblWalkInitThunk);
+            addToComponents(Screen1Symbol, lblWalkClass, lblWalkSymbol, lblWalkInitThunk);
         }
         lblDist = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(Screen1Symbol, labelClass2, lblDistSymbol, lblDistAddThunk), result);
+            Values.writeValues(runtime.addComponentWithinRepl(Screen1Symbol, lblDistReplClass, lblDistSymbol, lblDistAddThunk), result);
         } else {
-            addToComponents(Screen1Symbol, labelClass4, lblDistSymbol, lblDistInitThunk);
+            addToComponents(Screen1Symbol, lblDistClass, lblDistSymbol, lblDistInitThunk);
         }
         lblCal = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(Screen1Symbol, labelClass5, lblCalSymbol, lblCalAddThunk), result);
+            Values.writeValues(runtime.addComponentWithinRepl(Screen1Symbol, lblCalReplClass, lblCalSymbol, lblCalAddThunk), result);
         } else {
-            addToComponents(Screen1Symbol, labelClass6, lblCalSymbol, lblCalInitThunk);
+            addToComponents(Screen1Symbol, lblCalClass, lblCalSymbol, lblCalInitThunk);
         }
         HorizontalArrangement1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             // Passing Boolean.FALSE as the init thunk means there are no properties to set;
             // $define() skips it.
-            Values.writeValues(runtime.addComponentWithinRepl(Screen1Symbol, arrangementClass, horizontalArrangement1Symbol, Boolean.FALSE), result);
+            Values.writeValues(runtime.addComponentWithinRepl(Screen1Symbol, horizontalArrangement1ReplClass, horizontalArrangement1Symbol, Boolean.FALSE), result);
         } else {
-            addToComponents(Screen1Symbol, arrangementClass2, horizontalArrangement1Symbol, Boolean.FALSE);
+            addToComponents(Screen1Symbol, horizontalArrangement1Class, horizontalArrangement1Symbol, Boolean.FALSE);
         }
         btnRESET = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             // Both buttons name HorizontalArrangement1 as their container, so the arrangement must
             // be queued before them.
-            Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, buttonClass, btnResetSymbol, btnResetAddThunk), result);
+            Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, btnResetReplClass, btnResetSymbol, btnResetAddThunk), result);
         } else {
-            addToComponents(horizontalArrangement1Symbol, buttonClass4, btnResetSymbol, btnResetInitThunk);
+            addToComponents(horizontalArrangement1Symbol, btnResetClass, btnResetSymbol, btnResetInitThunk);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(btnResetClickSymbol, btnRESET$Click);
@@ -534,9 +534,9 @@ public class Screen1 extends Form implements Runnable {
         }
         btnQuit = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, buttonClass2, btnQuitSymbol, btnQuitAddThunk), result);
+            Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, btnQuitReplClass, btnQuitSymbol, btnQuitAddThunk), result);
         } else {
-            addToComponents(horizontalArrangement1Symbol, buttonClass3, btnQuitSymbol, btnQuitInitThunk);
+            addToComponents(horizontalArrangement1Symbol, btnQuitClass, btnQuitSymbol, btnQuitInitThunk);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(btnQuitClickSymbol, btnQuit$Click);
@@ -551,9 +551,9 @@ public class Screen1 extends Form implements Runnable {
         }
         Pedometer1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(Screen1Symbol, pedometerClass, pedometer1Symbol, Boolean.FALSE), result);
+            Values.writeValues(runtime.addComponentWithinRepl(Screen1Symbol, pedometer1ReplClass, pedometer1Symbol, Boolean.FALSE), result);
         } else {
-            addToComponents(Screen1Symbol, pedometerClass2, pedometer1Symbol, Boolean.FALSE);
+            addToComponents(Screen1Symbol, pedometer1Class, pedometer1Symbol, Boolean.FALSE);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(pedometer1WalkStepSymbol, Pedometer1$WalkStep);

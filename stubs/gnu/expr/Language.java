@@ -2,12 +2,9 @@
 package gnu.expr;
 
 /**
- * A programming language; the one set as default is the one that the running modules use.
+ * A programming language. Scheme is the only one here, so setting the default changes nothing.
  */
 public class Language {
-    private static Language defaultLanguage;
-
     public static void setDefaults(final Language language) {
-        defaultLanguage = language;
     }
 }

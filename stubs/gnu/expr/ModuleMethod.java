@@ -1,8 +1,6 @@
 // Stand-in for the Scheme runtime (Kawa): only what the app calls.
 package gnu.expr;
 
-import java.util.HashMap;
-
 import gnu.mapping.CallContext;
 import gnu.mapping.Procedure;
 import gnu.mapping.WrongType;
@@ -19,7 +17,6 @@ public class ModuleMethod extends Procedure {
     final Object name;
     /** The argument count: min + (max << 12). */
     final int numArgs;
-    private final HashMap<String, Object> properties = new HashMap<>();
 
     public ModuleMethod(final ModuleBody module, final int selector, final Object name, final int numArgs) {
         this.module = module;
@@ -28,8 +25,8 @@ public class ModuleMethod extends Procedure {
         this.numArgs = numArgs;
     }
 
+    /** A property such as the source location; nothing here reads them, so none is kept. */
     public void setProperty(final String key, final Object value) {
-        properties.put(key, value);
     }
 
     @Override

@@ -7,10 +7,7 @@ import android.app.Activity;
  * The activity that every screen runs in.
  */
 public class AppInventorCompatActivity extends Activity {
-    /** Whether the screen asks for the classic look; it is only recorded here. */
-    private static boolean classicMode;
-
+    /** Screens here have one look, so the classic one changes nothing. */
     public static void setClassicModeFromYail(final boolean classic) {
-        classicMode = classic;
     }
 }
